@@ -148,7 +148,7 @@ public class Enemy {
 					if(enemyState.equals(EnemyState.SKY)){
 						// This applies a force equal to minus gravity times mass, so a SKY enemy
 						// has no net gravity and keeps drifting at its initial -4.
-						body.applyForce(-physicsWorld.getGravity().x * body.getMass(), -physicsWorld.getGravity().y * body.getMass(), body.getWorldCenter().x, body.getWorldCenter().y);
+						body.applyForce(-physicsWorld.getGravity().x * body.getMass(), -physicsWorld.getGravity().y * body.getMass(), body.getWorldCenter().x, body.getWorldCenter().y, true);
 					}
 			}
 	    };

@@ -73,7 +73,7 @@ public class Player {
 		        }
 		        public void onUpdate(final float pSecondsElapsed) {
 		                if (isFly) {               	
-		                    body.applyLinearImpulse(new Vector2(0, -playerVelocity), body.getWorldCenter());
+		                    body.applyLinearImpulse(new Vector2(0, -playerVelocity), body.getWorldCenter(), true);
 		                    // The impulse grows by 0.01 each update. Starting from jump's 0.2, it
 		                    // reaches the 0.9 cap after 70 updates.
 		                    playerVelocity +=0.01;

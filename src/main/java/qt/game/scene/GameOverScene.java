@@ -220,7 +220,7 @@ public void onBackKeyPressed()
 @Override
 public SceneManager.SceneType getSceneType()
 {
-	return SceneManager.SceneType.SCENE_GAME;
+	return SceneManager.SceneType.SCENE_MENU;
 }
 
 @Override

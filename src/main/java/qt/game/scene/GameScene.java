@@ -222,6 +222,12 @@ public void onBackKeyPressed()
 	
 }
 
+@Override
+public SceneManager.SceneType getSceneType()
+{
+	return SceneManager.SceneType.SCENE_GAME;
+}
+
 public void createHub()
 {
 	
@@ -515,6 +521,7 @@ TimerHandler playTimerRunner = new TimerHandler(3.5f, true, new ITimerCallback()
 		
 		Rocket rocket=new Rocket(physicsWorld,gameScene);
 		rocket.load(SceneManager.WIDTH-60, player.getPosition().y);
+		listRocket.add(rocket);
 	}
 });
 TimerHandler thunderTimer = new TimerHandler(4.0f, true, new ITimerCallback()
@@ -538,6 +545,7 @@ TimerHandler thunderTimer = new TimerHandler(4.0f, true, new ITimerCallback()
 			int y = new Random().nextInt(10000) % 200;
 			Thunder thunder = new Thunder(physicsWorld,gameScene);
 			thunder.load(SceneManager.WIDTH, y, 120);
+			listThunder.add(thunder);
 		}
 		// A 3-by-10 coin block is placed with 30 spacing, starting 100 past the right edge. For
 		// example, y = 50 gives rows at 50, 80 and 110, spanning WIDTH+100 to WIDTH+370.

@@ -1,0 +1,39 @@
+// Stand-in for AndEngine (no drawing): keeps the camera's size, centre and HUD.
+package org.andengine.engine.camera;
+
+import org.andengine.engine.camera.hud.HUD;
+
+public class Camera {
+	private final float mWidth;
+	private final float mHeight;
+	private float mCenterX;
+	private float mCenterY;
+	private HUD mHUD;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+		setCenter(pX + pWidth / 2, pY + pHeight / 2);
+	}
+
+	public float getWidth() {
+		return mWidth;
+	}
+
+	public float getHeight() {
+		return mHeight;
+	}
+
+	public void setCenter(final float pCenterX, final float pCenterY) {
+		mCenterX = pCenterX;
+		mCenterY = pCenterY;
+	}
+
+	public HUD getHUD() {
+		return mHUD;
+	}
+
+	public void setHUD(final HUD pHUD) {
+		mHUD = pHUD;
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for AndEngine (no drawing): a typeface at one size, whose letters are not rendered.
+package org.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+public class Font {
+	private final FontManager mFontManager;
+	private final Typeface mTypeface;
+	private final float mSize;
+
+	public Font(final FontManager pFontManager, final Typeface pTypeface, final float pSize) {
+		mFontManager = pFontManager;
+		mTypeface = pTypeface;
+		mSize = pSize;
+	}
+
+	public float getSize() {
+		return mSize;
+	}
+
+	public void load() {
+		mFontManager.loadFont(this);
+	}
+
+	public void prepareLetters(final char... pCharacters) {
+	}
+}
