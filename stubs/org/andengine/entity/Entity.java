@@ -95,8 +95,8 @@ public class Entity {
 		mVisible = pVisible;
 	}
 
-	public int getChildCount() {
-		return mChildren.size();
+	public Entity getLastChild() {
+		return mChildren.get(mChildren.size() - 1);
 	}
 
 	public boolean hasParent() {
