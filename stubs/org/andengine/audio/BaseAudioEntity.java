@@ -31,10 +31,6 @@ public class BaseAudioEntity {
 		mLooping = pLooping;
 	}
 
-	public float getVolume() {
-		return mVolume;
-	}
-
 	public void setVolume(final float pVolume) {
 		mVolume = pVolume;
 	}

@@ -12,10 +12,10 @@ public class Entity {
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final UpdateHandlerList mUpdateHandlers = new UpdateHandlerList();
 	private Entity mParent;
-	protected float mX;
-	protected float mY;
-	protected float mWidth;
-	protected float mHeight;
+	private float mX;
+	private float mY;
+	private float mWidth;
+	private float mHeight;
 	private float mRotation;
 	private float mScale = 1;
 	private boolean mFlippedHorizontal;
@@ -70,14 +70,6 @@ public class Entity {
 		mScale = pScale;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return mFlippedHorizontal;
-	}
-
-	public boolean isFlippedVertical() {
-		return mFlippedVertical;
-	}
-
 	public void setFlipped(final boolean pFlippedHorizontal, final boolean pFlippedVertical) {
 		mFlippedHorizontal = pFlippedHorizontal;
 		mFlippedVertical = pFlippedVertical;
@@ -118,10 +110,6 @@ public class Entity {
 
 	public boolean detachSelf() {
 		return mParent != null && mParent.detachChild(this);
-	}
-
-	public boolean isDisposed() {
-		return mDisposed;
 	}
 
 	public void dispose() {

@@ -22,10 +22,6 @@ public class AnimatedSprite extends Sprite {
 		mAnimationSeconds = 0;
 	}
 
-	public int getCurrentTileIndex() {
-		return mCurrentTileIndex;
-	}
-
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
