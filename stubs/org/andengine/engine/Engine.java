@@ -74,9 +74,6 @@ public class Engine {
 
 	/** Maps the View's coordinates onto the camera and hands the touch to the current scene. */
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
-		if (mScene == null || pView.getWidth() == 0 || pView.getHeight() == 0) {
-			return false;
-		}
 		final float x = pMotionEvent.getX() * mCamera.getWidth() / pView.getWidth();
 		final float y = pMotionEvent.getY() * mCamera.getHeight() / pView.getHeight();
 		return mScene.onSceneTouchEvent(new TouchEvent(pMotionEvent.getActionMasked(), x, y));

@@ -1,17 +1,12 @@
-// Stand-in for AndEngine: whether the game uses sounds and music.
+// Stand-in for AndEngine: whether the game asks for sounds and music (both are always there).
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsSound;
-	private boolean mNeedsMusic;
-
 	public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 		return this;
 	}
 
 	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 }

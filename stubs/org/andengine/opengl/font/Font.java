@@ -4,12 +4,10 @@ package org.andengine.opengl.font;
 import android.graphics.Typeface;
 
 public class Font {
-	private final FontManager mFontManager;
 	private final Typeface mTypeface;
 	private final float mSize;
 
-	public Font(final FontManager pFontManager, final Typeface pTypeface, final float pSize) {
-		mFontManager = pFontManager;
+	public Font(final Typeface pTypeface, final float pSize) {
 		mTypeface = pTypeface;
 		mSize = pSize;
 	}
@@ -19,7 +17,6 @@ public class Font {
 	}
 
 	public void load() {
-		mFontManager.loadFont(this);
 	}
 
 	public void prepareLetters(final char... pCharacters) {

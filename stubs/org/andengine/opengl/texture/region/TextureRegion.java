@@ -1,19 +1,11 @@
-// Stand-in for AndEngine (no drawing): a rectangle of a texture.
+// Stand-in for AndEngine (no drawing): a rectangle of a texture, with its size.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TextureRegion implements ITextureRegion {
-	private final ITexture mTexture;
-	private final float mTextureX;
-	private final float mTextureY;
 	private final float mWidth;
 	private final float mHeight;
 
-	public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
+	public TextureRegion(final float pWidth, final float pHeight) {
 		mWidth = pWidth;
 		mHeight = pHeight;
 	}

@@ -2,15 +2,12 @@
 // its size is that of one tile.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns;
 	private final int mTileRows;
 
-	public TiledTextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth,
-			final float pHeight, final int pTileColumns, final int pTileRows) {
-		super(pTexture, pTextureX, pTextureY, pWidth, pHeight);
+	public TiledTextureRegion(final float pWidth, final float pHeight, final int pTileColumns, final int pTileRows) {
+		super(pWidth, pHeight);
 		mTileColumns = pTileColumns;
 		mTileRows = pTileRows;
 	}

@@ -1,4 +1,5 @@
-// Stand-in for AndEngine (no drawing): a texture of a given size that image regions are placed in.
+// Stand-in for AndEngine (no drawing): a texture that image regions are placed in; nothing is
+// uploaded when it loads.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.ITexture;
@@ -6,15 +7,11 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
-	private final TextureManager mTextureManager;
-
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
 			final TextureOptions pTextureOptions) {
-		mTextureManager = pTextureManager;
 	}
 
 	@Override
 	public void load() {
-		mTextureManager.loadTexture(this);
 	}
 }

@@ -32,7 +32,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed to load asset: " + sAssetBasePath + pAssetPath, e);
 		}
-		return new TiledTextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, options.outWidth, options.outHeight,
-				pTileColumns, pTileRows);
+		return new TiledTextureRegion(options.outWidth, options.outHeight, pTileColumns, pTileRows);
 	}
 }
