@@ -174,6 +174,8 @@ public class Enemy {
 	}
  	
  	public void dispose(){
+ 		gameScene.unregisterUpdateHandler(startTimer);
+ 		physicsWorld.unregisterPhysicsConnector(runConnector);
  		this.physicsWorld.destroyBody(body);
  		gameScene.detachChild(runSprite);
  	}

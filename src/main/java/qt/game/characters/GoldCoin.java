@@ -85,6 +85,7 @@ public class GoldCoin {
  	
  	public void dispose(){
  		gameScene.detachChild(runSprite);
+ 		physicsWorld.unregisterPhysicsConnector(runConnector);
  		physicsWorld.destroyBody(body);
  	}
  	

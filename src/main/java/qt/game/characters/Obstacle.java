@@ -6,6 +6,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 
+import qt.game.manager.ResourcesManager;
 import qt.game.scene.GameScene;
 
 public class Obstacle {
@@ -30,6 +31,8 @@ public class Obstacle {
 	}
 	
 	public void loadSprite(float pX, float pY, float height){
+		thunderSprite = new AnimatedSprite(pX, pY, ResourcesManager.thunder_region, ResourcesManager.getInstance().vbom);
+		thunderSprite.setHeight(height);
 	}
 	
 	public void loadRandom(){

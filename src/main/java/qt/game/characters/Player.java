@@ -27,6 +27,7 @@ public class Player {
 	public AnimatedSprite activeSprite;
 	PhysicsConnector runConnector;
 	PhysicsConnector jumpConnector;
+	IUpdateHandler flyUpdateHandler;
 	public Body body;
 	PlayerState playerState;
 	boolean isFly;
@@ -68,7 +69,7 @@ public class Player {
 		body.setLinearVelocity(0, 0);
 		// On every update while isFly is set, this applies an upward impulse. Negative y is up in
 		// scene coordinates.
-		gameScene.registerUpdateHandler(new IUpdateHandler() {
+		gameScene.registerUpdateHandler(flyUpdateHandler = new IUpdateHandler() {
 			public void reset() {
 		        }
 		        public void onUpdate(final float pSecondsElapsed) {
@@ -119,8 +120,12 @@ public class Player {
 	public void dispose(){
 		physicsWorld.destroyBody(body);
 		physicsWorld.unregisterPhysicsConnector(runConnector);  
+		physicsWorld.unregisterPhysicsConnector(jumpConnector);
+		gameScene.unregisterUpdateHandler(flyUpdateHandler);
 		runSprite.detachSelf();  
 		runSprite.dispose(); 
+		jumpSprite.detachSelf();
+		jumpSprite.dispose();
 	}
 	
 	public Vector2 getPosition(){

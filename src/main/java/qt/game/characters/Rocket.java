@@ -130,6 +130,8 @@ public class Rocket {
 	}
  	
  	public void dispose(){
+ 		gameScene.unregisterUpdateHandler(launchTimer);
+ 		physicsWorld.unregisterPhysicsConnector(runConnector);
  		this.physicsWorld.destroyBody(body);
  		gameScene.detachChild(runSprite);
  	}

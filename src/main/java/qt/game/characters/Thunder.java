@@ -62,6 +62,7 @@ public class Thunder {
 	}
  	
  	public void dispose(){
+ 		physicsWorld.unregisterPhysicsConnector(runConnector);
  		this.physicsWorld.destroyBody(body);
  		gameScene.detachChild(runSprite);
  	}

@@ -174,6 +174,7 @@ public void gameOver()
 				// run's music.
 				musicRestart.stop();
 				musicRestart.setLooping(false);
+				disposeScene();
 				
 				ResourcesManager.getInstance().activity.runOnUiThread(new Runnable()
 				{
@@ -226,7 +227,7 @@ public SceneManager.SceneType getSceneType()
 @Override
 public void disposeScene()
 {
-	
+	musicRestart.release();
 }
 @Override
 public void displayScene()

@@ -344,6 +344,8 @@ public void createPlayer()
 public void disposeScene()
 {
 	player.dispose();
+	musicBg.release();
+	musicLoading.release();
 }
 public void updateGameLevel(int score)
 {

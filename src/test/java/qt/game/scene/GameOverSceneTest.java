@@ -26,6 +26,7 @@ public class GameOverSceneTest extends LaunchedGame {
 		GameInfo.GameLevel = 3;
 		touch(MotionEvent.ACTION_DOWN, 230, 230);
 		assertFalse(over.musicRestart.isPlaying());
+		assertTrue(over.musicRestart.isReleased());
 		GameScene next = (GameScene) current();
 		assertNotSame(scene, next);
 		assertEquals(1, GameInfo.GameLevel);

@@ -15,7 +15,9 @@ import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
 import qt.game.base.BaseScene;
+import qt.game.characters.Enemy;
 import qt.game.characters.GoldCoin;
+import qt.game.characters.Obstacle;
 import qt.game.characters.Rocket;
 import qt.game.characters.Thunder;
 import qt.game.loader.GameInfo;
@@ -132,6 +134,58 @@ public class GameSceneTest extends LaunchedGame {
 		idle(50);
 		assertEquals(3, GameInfo.GameLevel);
 		assertSame(ResourcesManager.item_treasure2_region, placeCoin(scene).activeSprite.getTextureRegion());
+	}
+
+	@Test
+	public void whatIsDisposedLetsGoOfItsBodyAndTimer() {
+		GameScene scene = play();
+		GoldCoin coin = new GoldCoin(scene.physicsWorld, scene);
+		coin.loadCoin(-200, 100);
+		scene.listCoin.add(coin);
+		Thunder thunder = new Thunder(scene.physicsWorld, scene);
+		thunder.load(-200, 100, 120);
+		scene.listThunder.add(thunder);
+		Entity thunderSprite = scene.getLastChild();
+		Enemy enemy = new Enemy(scene.physicsWorld, scene);
+		enemy.load(-200, 220);
+		scene.listEnemy.add(enemy);
+		Entity enemySprite = scene.getLastChild();
+		Rocket rocket = new Rocket(scene.physicsWorld, scene);
+		rocket.load(-200, 100);
+		scene.listRocket.add(rocket);
+		Entity rocketSprite = scene.getLastChild();
+		idle(50);
+		assertFalse(rocketSprite.hasParent());
+		SoundManager.soundMissileLaunch.stop();
+		// New bodies take the freed ones' places: a connector left behind would move its old sprite.
+		for (int i = 0; i < 4; i++) {
+			new GoldCoin(scene.physicsWorld, scene).loadCoin(300, 50);
+		}
+		idle(1200);
+		for (Entity gone : new Entity[] { coin.activeSprite, thunderSprite, enemySprite, rocketSprite }) {
+			assertTrue(gone.getX() < 0);
+		}
+		assertFalse(SoundManager.soundMissileLaunch.isPlaying());
+	}
+
+	@Test
+	public void disposingTheSceneTakesThePlayerOffIt() {
+		GameScene scene = play();
+		touch(MotionEvent.ACTION_DOWN, 240, 160);
+		AnimatedSprite flying = scene.player.activeSprite;
+		scene.disposeScene();
+		assertFalse(flying.hasParent());
+	}
+
+	@Test
+	public void anObstacleShowsTheThunderSprite() {
+		GameScene scene = startGame();
+		Obstacle obstacle = new Obstacle(scene.physicsWorld, scene);
+		obstacle.loadSprite(200, 0, 120);
+		obstacle.loadRandom();
+		AnimatedSprite sprite = (AnimatedSprite) scene.getLastChild();
+		assertSame(ResourcesManager.thunder_region, sprite.getTextureRegion());
+		assertEquals(120, sprite.getHeight(), 0);
 	}
 
 	private static GoldCoin placeCoin(GameScene scene) {

@@ -21,10 +21,6 @@ public class PhysicsConnector {
 		mUpdateRotation = pUpdateRotation;
 	}
 
-	public Body getBody() {
-		return mBody;
-	}
-
 	public void onUpdate() {
 		if (mUpdatePosition) {
 			final Vector2 position = mBody.getPosition();

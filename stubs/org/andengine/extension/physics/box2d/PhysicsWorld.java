@@ -48,9 +48,8 @@ public class PhysicsWorld implements IUpdateHandler {
 		return mWorld.createBody(pBodyDef);
 	}
 
-	/** Destroys the body and drops the connectors that follow it. */
+	/** Destroys the body only: connectors that follow it stay until they are unregistered. */
 	public void destroyBody(final Body pBody) {
-		mPhysicsConnectors.removeIf(physicsConnector -> physicsConnector.getBody() == pBody);
 		mWorld.destroyBody(pBody);
 	}
 
