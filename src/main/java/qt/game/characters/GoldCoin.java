@@ -5,8 +5,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import java.util.Random;
-
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
@@ -62,7 +60,6 @@ public class GoldCoin {
 	}
 	
 	public void loadCoin(float pX, float pY){
-		new Random();
 		runSprite = new AnimatedSprite(pX, pY, getItemTexture(), ResourcesManager.getInstance().vbom);
 		runSprite.animate(100);
 		// The fourth argument makes the fixture a sensor, so contacts are reported but nothing is

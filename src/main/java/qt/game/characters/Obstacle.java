@@ -1,7 +1,5 @@
 package qt.game.characters;
 
-import java.util.Random;
-
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
@@ -36,7 +34,6 @@ public class Obstacle {
 	}
 	
 	public void loadRandom(){
-		new Random();
 		// type is fixed at 2, so only the thunderSprite branch is taken.
 		int type = 2;
 		if(type ==0){

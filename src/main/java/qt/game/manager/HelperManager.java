@@ -11,20 +11,16 @@ public class HelperManager {
 	 * Returns the first body whose user data equals pName, or null when no body matches.
 	 */
 	public static Body getBody(PhysicsWorld physicsWorld, String pName) {
-		Body body = null;
-		
 		Iterator<Body> bodyIterator = physicsWorld.getBodies();
 		
 		while(bodyIterator.hasNext()) {
-			body = bodyIterator.next();
+			Body body = bodyIterator.next();
 			
 			if(body.getUserData().equals(pName)) {
 				return body;
 			}
-			
-			body = null;
 		}
 		
-		return body;
+		return null;
 	}
 }

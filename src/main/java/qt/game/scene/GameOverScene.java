@@ -120,8 +120,8 @@ public void gameOver()
 	 final int bestScore = ResourcesManager.getInstance().sharedPreferences.getInt("HIGHSCORE", 0);
 	 
 	 textGameOver = new Text(100, 100, ResourcesManager.font50, "GAME OVER", vbom);
-	 textCurScore = new Text(40, 150, ResourcesManager.font32, "Score: " + String.valueOf(score), vbom);
-	 textBestScore = new Text(290, 150, ResourcesManager.font32, "Best: " + String.valueOf(bestScore), vbom);
+	 textCurScore = new Text(40, 150, ResourcesManager.font32, "Score: " + score, vbom);
+	 textBestScore = new Text(290, 150, ResourcesManager.font32, "Best: " + bestScore, vbom);
 	 textRate=new Text(80, 200, ResourcesManager.font32,"Rate", vbom){
 		 @Override
 		public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -158,7 +158,7 @@ public void gameOver()
 					Intent shareIntent = new Intent();
 				    shareIntent.setAction(Intent.ACTION_SEND);
 				    shareIntent.setType("text/plain");
-					shareIntent.putExtra(Intent.EXTRA_TEXT, "I got " + String.valueOf(bestScore) + " scores in 'Diamond Island (Hugo adventure)'! Excited Game");
+					shareIntent.putExtra(Intent.EXTRA_TEXT, "I got " + bestScore + " scores in 'Diamond Island (Hugo adventure)'! Excited Game");
 				    ResourcesManager.getInstance().activity.startActivity(Intent.createChooser(shareIntent, "Share your highscore"));
 				}
 				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

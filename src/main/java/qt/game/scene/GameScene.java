@@ -290,7 +290,7 @@ public void newGame()
 	// The 15 caps how many characters this text can ever show.
 	textScore = new Text(230, 10, ResourcesManager.font50, String.valueOf(score), 15, vbom);
  	int bestScore = ResourcesManager.getInstance().sharedPreferences.getInt("HIGHSCORE", 0);
- 	textBestScore =  new Text(20, 20, ResourcesManager.font32, "Best:"+String.valueOf(bestScore), 15, vbom);
+ 	textBestScore =  new Text(20, 20, ResourcesManager.font32, "Best:"+bestScore, 15, vbom);
  	guideSprite = new Sprite(0,30, ResourcesManager.guide1_region, vbom);
 	guideSprite.setScale(0.7f);
  	guide2Sprite = new Sprite(0,150, ResourcesManager.guide2_region, vbom);
@@ -531,7 +531,6 @@ TimerHandler thunderTimer = new TimerHandler(4.0f, true, new ITimerCallback()
 	@Override
 	public void onTimePassed(TimerHandler pTimerHandler)
 	{
-		int x=new Random().nextInt(10000)%(2);
 		// This spawns an enemy with a chance of two in three per tick.
 		if(new Random().nextInt(10000)%(3)<2)
 		{
