@@ -44,9 +44,9 @@ public class Player {
 	}
 	
 	public void loadPlayer(){
-		runSprite = new AnimatedSprite(120 , 200, ResourcesManager.spiderStand_region, ResourcesManager.getInstance().vbom);
+		runSprite = new AnimatedSprite(120 , 200, ResourcesManager.playerRun_region, ResourcesManager.getInstance().vbom);
 		runSprite.animate(80);
-		jumpSprite = new AnimatedSprite(120, 200, ResourcesManager.spiderFly_region, ResourcesManager.getInstance().vbom)
+		jumpSprite = new AnimatedSprite(120, 200, ResourcesManager.playerFly_region, ResourcesManager.getInstance().vbom)
 		{
 			@Override
 		    protected void onManagedUpdate(float pSecondsElapsed) {

@@ -120,14 +120,14 @@ public class ResourcesManager {
 	public static ITextureRegion replay_region;
 	private BitmapTextureAtlas replayTextureAtlas;
 	
-	public static TiledTextureRegion spiderStand_region;
-	public static BitmapTextureAtlas spiderStandTextureAtlas;
+	public static TiledTextureRegion playerRun_region;
+	public static BitmapTextureAtlas playerRunTextureAtlas;
 	
 	public static BitmapTextureAtlas thunderTextureAtlas;
 	public static TiledTextureRegion thunder_region;
 
-	public static TiledTextureRegion spiderFly_region;
-	public static BitmapTextureAtlas spiderFlyTextureAtlas;
+	public static TiledTextureRegion playerFly_region;
+	public static BitmapTextureAtlas playerFlyTextureAtlas;
 	
 	public static TiledTextureRegion enemy1_region;
 	public static BitmapTextureAtlas enemy1TextureAtlas;
@@ -196,11 +196,11 @@ public class ResourcesManager {
 				0, 0);
 		guide2TextureAtlas.load();
 		
-		spiderStandTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 256, 64, TextureOptions.DEFAULT);
+		playerRunTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 256, 64, TextureOptions.DEFAULT);
 		// Eight frames in a single row.
-		spiderStand_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spiderStandTextureAtlas, activity, "hugo_run.png",
+		playerRun_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(playerRunTextureAtlas, activity, "hugo_run.png",
 				0, 0, 8, 1);
-		spiderStandTextureAtlas.load();
+		playerRunTextureAtlas.load();
 		
 		thunderTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
 		// Four frames in a single row.
@@ -278,10 +278,10 @@ public class ResourcesManager {
 				0, 0, 9, 1);
 		itemTreasure2TextureAtlas.load();
 		
-		spiderFlyTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 512, 64, TextureOptions.DEFAULT);
-		spiderFly_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(spiderFlyTextureAtlas, activity, "hugo_jump_rocket.png",
+		playerFlyTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 512, 64, TextureOptions.DEFAULT);
+		playerFly_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(playerFlyTextureAtlas, activity, "hugo_jump_rocket.png",
 				0, 0, 8, 1);
-		spiderFlyTextureAtlas.load();
+		playerFlyTextureAtlas.load();
 		
 		replayTextureAtlas = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.DEFAULT);
 		replay_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(replayTextureAtlas, activity, "replay.png",

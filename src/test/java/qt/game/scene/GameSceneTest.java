@@ -46,7 +46,7 @@ public class GameSceneTest extends LaunchedGame {
 		float standing = scene.player.getPosition().y;
 		touch(MotionEvent.ACTION_DOWN, 240, 160);
 		idle(500);
-		assertSame(ResourcesManager.spiderFly_region, scene.player.activeSprite.getTextureRegion());
+		assertSame(ResourcesManager.playerFly_region, scene.player.activeSprite.getTextureRegion());
 		assertTrue(scene.player.activeSprite.isVisible());
 		assertTrue(scene.player.getPosition().y < standing - 10);
 		assertTrue(scene.player.body.getLinearVelocity().y < 0);
@@ -56,7 +56,7 @@ public class GameSceneTest extends LaunchedGame {
 		idle(100);
 		assertTrue(scene.player.body.getLinearVelocity().y > rising + 0.5f);
 		idle(1500);
-		assertSame(ResourcesManager.spiderStand_region, scene.player.activeSprite.getTextureRegion());
+		assertSame(ResourcesManager.playerRun_region, scene.player.activeSprite.getTextureRegion());
 		assertTrue(scene.player.activeSprite.isVisible());
 	}
 
