@@ -307,8 +307,8 @@ public void startGame()
 	gameState = GameState.PLAY;
 	// Spawning starts only here, on the first tap, so nothing appears while the guide images are
 	// shown.
-	registerUpdateHandler(playTimerRunner);
-	registerUpdateHandler(thunderTimer);
+	registerUpdateHandler(rocketTimer);
+	registerUpdateHandler(spawnTimer);
 	
 	
 	guideSprite.detachSelf();
@@ -515,7 +515,7 @@ public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent)
 /**
  * Every 3.5 s a rocket spawns 60 inside the right edge at the player's current height.
  */
-TimerHandler playTimerRunner = new TimerHandler(3.5f, true, new ITimerCallback()
+TimerHandler rocketTimer = new TimerHandler(3.5f, true, new ITimerCallback()
 {	
 	@Override
 	public void onTimePassed(TimerHandler pTimerHandler)
@@ -526,7 +526,7 @@ TimerHandler playTimerRunner = new TimerHandler(3.5f, true, new ITimerCallback()
 		listRocket.add(rocket);
 	}
 });
-TimerHandler thunderTimer = new TimerHandler(4.0f, true, new ITimerCallback()
+TimerHandler spawnTimer = new TimerHandler(4.0f, true, new ITimerCallback()
 {
 	@Override
 	public void onTimePassed(TimerHandler pTimerHandler)

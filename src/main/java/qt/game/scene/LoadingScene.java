@@ -11,7 +11,7 @@ import qt.game.manager.ResourcesManager;
 import qt.game.manager.SceneManager;
 
 public class LoadingScene extends BaseScene {
-	TimerHandler playTimerRunner;
+	TimerHandler dotTimer;
 	Text text ;
 	@Override
 	public void createScene() {
@@ -21,7 +21,7 @@ public class LoadingScene extends BaseScene {
 		text=new Text(250, 240, ResourcesManager.font50, "Loading",12, vbom);
 		attachChild(text);
 		// Cycles the trailing dots of the loading label
-		playTimerRunner = new TimerHandler(0.3f, true,
+		dotTimer = new TimerHandler(0.3f, true,
 				new ITimerCallback() {
 
 					// Fires every 0.3 seconds and repeats, so the four dot states cycle once every
@@ -50,7 +50,7 @@ public class LoadingScene extends BaseScene {
 						}
 					}
 				});
-		registerUpdateHandler(playTimerRunner);
+		registerUpdateHandler(dotTimer);
 	}
 
 	/**

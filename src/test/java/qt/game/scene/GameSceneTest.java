@@ -96,7 +96,7 @@ public class GameSceneTest extends LaunchedGame {
 		idle(4050);
 		assertTrue(scene.listThunder.isEmpty());
 		scene.score = 101;
-		scene.thunderTimer.onUpdate(4);
+		scene.spawnTimer.onUpdate(4);
 		assertEquals(1, scene.listThunder.size());
 		assertTrue(scene.listThunder.get(0).getPosition().x > SceneManager.WIDTH);
 	}
