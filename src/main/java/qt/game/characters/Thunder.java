@@ -38,12 +38,12 @@ public class Thunder {
 		pipeState = PipeState.RIGHT;
 	}
 	
-	public void load(float pX, float pY, float hei){
+	public void load(float pX, float pY, float height){
 		runSprite = new AnimatedSprite(pX, pY, ResourcesManager.thunder_region, ResourcesManager.getInstance().vbom);
-		runSprite.setHeight(hei);
-		// The width keeps a 50:235 ratio to the requested height. For example, hei 470 gives width
+		runSprite.setHeight(height);
+		// The width keeps a 50:235 ratio to the requested height. For example, height 470 gives width
 		// 100.
-		float width = 50 *hei / 235;
+		float width = 50 *height / 235;
 		runSprite.setWidth(width);
 		// The sensor fixture reports contact without physically blocking the player.
 		final FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(1, 0, 0, true);

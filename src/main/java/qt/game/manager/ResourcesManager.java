@@ -86,17 +86,17 @@ public class ResourcesManager {
 
 		// Each font gets its own atlas so the glyphs of both sizes fit. Premultiplied alpha is
 		// used for the stroked, antialiased text.
-		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		final ITexture font50Texture = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Size 50, antialiased, white fill with a black stroke 2 px wide.
-		font50 = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "font.ttf", 50, true, Color.WHITE, 2, Color.BLACK);
+		font50 = FontFactory.createStrokeFromAsset(activity.getFontManager(), font50Texture, activity.getAssets(), "font.ttf", 50, true, Color.WHITE, 2, Color.BLACK);
 		font50.load();
 		// Digits are rendered into the texture now, so showing a score does not create glyphs
 		// mid-game. Other characters are still created when first used.
 		font50.prepareLetters("0123456789".toCharArray());
 		
-		final ITexture mainFontTexture1 = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		final ITexture font32Texture = new BitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// Same font and style as font50, at size 32.
-		font32 = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture1, activity.getAssets(), "font.ttf", 32, true, Color.WHITE, 2, Color.BLACK);
+		font32 = FontFactory.createStrokeFromAsset(activity.getFontManager(), font32Texture, activity.getAssets(), "font.ttf", 32, true, Color.WHITE, 2, Color.BLACK);
 		font32.load();
 		font32.prepareLetters("0123456789".toCharArray());
 	}

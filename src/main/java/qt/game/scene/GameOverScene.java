@@ -31,7 +31,7 @@ public class GameOverScene extends BaseScene
 	private static final int PROMPT_THRESHOLD = 15;
 
 	PhysicsWorld physicsWorld;
-	GameOverScene gameScene;
+	GameOverScene gameOverScene;
 
    Player player;
    Text textGameOver;
@@ -64,7 +64,7 @@ public void createScene()
 	{
 		e.printStackTrace();
 	}
-	gameScene = this;
+	gameOverScene = this;
 	createBackground();
 	gameOver();
 }

@@ -106,22 +106,22 @@ public void createPhysicsWorld()
 	physicsWorld = new PhysicsWorld(new Vector2(0,10), false);
 	registerUpdateHandler(physicsWorld);
 	
-		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(1000, 0, 0);
+		final FixtureDef groundFixtureDef = PhysicsFactory.createFixtureDef(1000, 0, 0);
 
 		// The strip spans x from -1,000,000 to 1,000,000, so it lies under any horizontal
 		// position. Its "ground" tag drives the landing check.
 		final Rectangle ground = new Rectangle(-1000000, groundPos, 2000000, 2, ResourcesManager.getInstance().vbom); 
-		PhysicsFactory.createBoxBody(physicsWorld, ground, BodyDef.BodyType.StaticBody, wallFixtureDef).setUserData("ground");
+		PhysicsFactory.createBoxBody(physicsWorld, ground, BodyDef.BodyType.StaticBody, groundFixtureDef).setUserData("ground");
 		attachChild(ground);
 		ground.setVisible(false);
 		
-		final FixtureDef wallFixtureDef1 = PhysicsFactory.createFixtureDef(1000, 0, 0);
+		final FixtureDef ceilingFixtureDef = PhysicsFactory.createFixtureDef(1000, 0, 0);
 
 		// A matching strip at y = 0 acts as a ceiling, tagged "ground1".
-		final Rectangle ground1 = new Rectangle(-1000000, 0, 2000000, 2, ResourcesManager.getInstance().vbom); 
-		PhysicsFactory.createBoxBody(physicsWorld, ground1, BodyDef.BodyType.StaticBody, wallFixtureDef1).setUserData("ground1");
-		attachChild(ground1);
-		ground1.setVisible(false);
+		final Rectangle ceiling = new Rectangle(-1000000, 0, 2000000, 2, ResourcesManager.getInstance().vbom); 
+		PhysicsFactory.createBoxBody(physicsWorld, ceiling, BodyDef.BodyType.StaticBody, ceilingFixtureDef).setUserData("ground1");
+		attachChild(ceiling);
+		ceiling.setVisible(false);
 		
 		contactListener = new ContactListener()
 		{ 	
@@ -228,7 +228,7 @@ public SceneManager.SceneType getSceneType()
 	return SceneManager.SceneType.SCENE_GAME;
 }
 
-public void createHub()
+public void createHud()
 {
 	
 }
